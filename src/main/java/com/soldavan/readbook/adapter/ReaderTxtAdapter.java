@@ -1,5 +1,6 @@
 package com.soldavan.readbook.adapter;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -21,6 +22,20 @@ public class ReaderTxtAdapter extends RecyclerView.Adapter<TextHolder> {
         return lines;
     }
 
+    public void setLines(List<String> lines) {
+        this.lines = lines;
+        notifyDataSetChanged();
+    }
+
+    public void setTouchCallback(BookTouchListener.TouchZoneListener touchCallback) {
+        this.touchCallback = touchCallback;
+    }
+
+    public void setTheme(ThemeConfig theme) {
+        this.theme = theme;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(@NonNull TextHolder holder, int position) {
         String item = lines.get(position);
@@ -28,8 +43,8 @@ public class ReaderTxtAdapter extends RecyclerView.Adapter<TextHolder> {
         // taps to touchCallback.
         holder.itemView.setOnTouchListener(new BookTouchListener(touchCallback));
         if (theme != null) {
-            theme.getFactor();
-            throw null;
+            // Scales the item layout's size kept by the holder, so rebinds don't compound.
+            holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.textSize * theme.getFactor());
         }
         holder.textView.setText(item);
     }

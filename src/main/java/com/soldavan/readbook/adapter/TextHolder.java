@@ -9,13 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldavan.readbook.R;
 
 /**
- * Keeps the tv_text view found once, so binding does not look it up again.
+ * Keeps the tv_text view found once, so binding does not look it up again, and its layout text size.
  */
 class TextHolder extends RecyclerView.ViewHolder {
     TextView textView;
+    final float textSize;
 
     public TextHolder(@NonNull View itemView) {
         super(itemView);
         this.textView = itemView.findViewById(R.id.tv_text);
+        this.textSize = textView.getTextSize();
     }
 }

@@ -30,13 +30,13 @@ public class BookTouchListener implements View.OnTouchListener {
             downX = locX;
             locY = event.getY();
         } else if (action == MotionEvent.ACTION_UP) {
-            // Integer thirds: a width of 900 gives 300, so downX 100 is left, 450 is center and
-            // 700 is right.
+            // Integer thirds: a width of 900 gives 300, so downX 100 is left, 300 and 450 are
+            // center and 700 is right.
             int viewSectionWidth = itemWidth / 3;
             if (downX < viewSectionWidth) {
                 Log.e("OnTouchBookController", "onTouch: clickLeft");
                 callback.onLeftClick(v);
-            } else if (downX > (itemWidth / 3) && downX < (viewSectionWidth * 2)) {
+            } else if (downX >= (itemWidth / 3) && downX < (viewSectionWidth * 2)) {
                 Log.e("OnTouchBookController", "onTouch: clickCenter");
                 callback.onCenterClick(v);
             } else {

@@ -82,10 +82,10 @@ public class FontSizeView extends View {
     private void init(Context context, AttributeSet attrs) {
         defaultStrokeWidth = DensityUtil.dp2px(context, 2);
         defaultThumbRadius = DensityUtil.dp2px(context, 35);
+        thumbRadius = defaultThumbRadius;
         strokeWidth = DensityUtil.dp2px(context, 1);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.FontSizeView);
-        // Only attributes present in the XML are visited, so absent ones keep their field values,
-        // including thumbRadius at 0.
+        // Only attributes present in the XML are visited, so absent ones keep their field values.
         int attrCount = attributes.getIndexCount();
 
         for (int i = 0; i < attrCount; i++) {
@@ -225,11 +225,14 @@ public class FontSizeView extends View {
     }
 
     /**
-     * Only the stored value changes; the thumb moves to it at the next onSizeChanged. The listener
-     * is told at once.
+     * Before layout the thumb moves to it at onSizeChanged, after layout at once. The listener is
+     * told at once.
      */
     public void setDefaultPosition(int position) {
         this.defaultPosition = position;
+        if (!points.isEmpty()) {
+            thumbX = points.get(position).x;
+        }
         if (changeCallback != null) {
             changeCallback.onPositionSelected(position);
         }

@@ -61,6 +61,7 @@ public class NurReaderView extends RelativeLayout implements BookTouchListener.T
         findViewById(R.id.reader_footer);
 
         adapter = new ReaderTxtAdapter();
+        adapter.setTouchCallback(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -177,11 +178,18 @@ public class NurReaderView extends RelativeLayout implements BookTouchListener.T
 
     protected void setTheme(ThemeConfig theme) {
         if (theme != null) {
-            theme.getFactor();
-            throw null;
+            adapter.setTheme(theme);
         }
     }
 
+
+    public void setLines(List<String> lines) {
+        adapter.setLines(lines);
+    }
+
+    public void setOverlayListener(AbstractTapListener overlayListener) {
+        this.overlayListener = overlayListener;
+    }
 
     public void setmPageChangeListeners(ProgressListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;

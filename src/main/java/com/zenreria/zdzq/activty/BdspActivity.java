@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenreria.pickmedialib.MediaItem;
 import com.zenreria.pickmedialib.MediaLoader;
 import com.zenreria.zdzq.R$id;
@@ -93,11 +93,11 @@ public final class BdspActivity extends AdActivity {
         recyclerView.setAdapter(this.adapter);
         SpAdapter spAdapter = this.adapter;
         if (spAdapter != null) {
-            spAdapter.U(new d_2() {
+            spAdapter.setOnItemClickListener(new OnItemClickListener() {
                 // The click index is used directly into getItems(). So the items field and the
                 // adapter's data must be the same list in the same order, which loadVideos keeps
                 // by passing the same list to both.
-                public final void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                     SimplePlayer.play(BdspActivity.getBaseActivity(BdspActivity.this), ((MediaItem) BdspActivity.this.getItems().get(i)).getPath(), ((MediaItem) BdspActivity.this.getItems().get(i)).getTitle());
                 }
             });
@@ -130,15 +130,15 @@ public final class BdspActivity extends AdActivity {
                 if (adapter != null) {
                     // This cast holds because onResult receives an ArrayList and setItems stored
                     // that same object.
-                    adapter.Q((ArrayList<MediaItem>) BdspActivity.this.getItems());
+                    adapter.setList((ArrayList<MediaItem>) BdspActivity.this.getItems());
                 }
                 SpAdapter adapter2 = BdspActivity.this.getAdapter();
                 if (adapter2 != null) {
-                    adapter2.N(R.layout.emptyview);
+                    adapter2.setEmptyView(R.layout.emptyview);
                 }
                 SpAdapter adapter3 = BdspActivity.this.getAdapter();
                 if (adapter3 != null) {
-                    adapter3.W(true);
+                    adapter3.setUseEmpty(true);
                 }
                 BdspActivity.continueInit(BdspActivity.this);
             }

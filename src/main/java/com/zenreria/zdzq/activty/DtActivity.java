@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.DtAdapter;
@@ -147,7 +147,7 @@ public final class DtActivity extends AdActivity {
 
         DtAdapter dtAdapter = this.adapter;
         ArrayList<String> arrayList4 = this.list;
-        dtAdapter.Q(arrayList4);
+        dtAdapter.setList(arrayList4);
         // The hint button is hidden again on every load, whatever the previous question set.
         QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) getCachedView(R$id.hint);
         qMUIAlphaImageButton.setVisibility(View.GONE);
@@ -197,8 +197,8 @@ public final class DtActivity extends AdActivity {
                 showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R$id.list2), (String) getOptions().get(DtActivity.getPosition(DtActivity.this)));
             }
         });
-        this.adapter.U(new d_2() {
-            public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 String str = ((dtmodel) getModels().get(DtActivity.getPosition(DtActivity.this))).answer;
                 // Answers are stored as 1-based text: "2" matches row index 1. Non-numeric text
                 // makes parseInt throw NumberFormatException.
@@ -224,7 +224,7 @@ public final class DtActivity extends AdActivity {
          */
         public final void start(Context context, int i, String str) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, DtActivity.class, new Pair[]{TuplesKt.to("typestr", str), TuplesKt.to("TYPE", Integer.valueOf(i))});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, DtActivity.class, new Pair[]{TuplesKt.to("typestr", str), TuplesKt.to("TYPE", Integer.valueOf(i))});
             }
         }
 

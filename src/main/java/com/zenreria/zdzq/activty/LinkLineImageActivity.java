@@ -55,8 +55,8 @@ public class LinkLineImageActivity extends AdActivity {
     protected void init() {
         String title = getIntent().getStringExtra("title");
         // If the title extra is missing, string concatenation puts "null" in front of the suffix.
-        topBar.n(title + "连一连");
-        topBar.j().setOnClickListener(this::onTopBarBack);
+        topBar.setTitle(title + "连一连");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onTopBarBack);
         ArrayList<LinkDataBean> list = getIntent().getParcelableArrayListExtra("list");
         linkLineView.setData(list);
         linkLineView.setOnChoiceResultListener(this::showErrorResult);

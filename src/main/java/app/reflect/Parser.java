@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * The type that TypeCapture implements; no caller uses a member of it yet.
+ */
+public interface Parser<T> {
+}
