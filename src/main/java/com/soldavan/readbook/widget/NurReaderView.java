@@ -187,6 +187,10 @@ public class NurReaderView extends RelativeLayout implements BookTouchListener.T
         adapter.setLines(lines);
     }
 
+    public void setReversed(boolean reversed) {
+        this.reversed = reversed;
+    }
+
     public void setOverlayListener(AbstractTapListener overlayListener) {
         this.overlayListener = overlayListener;
     }
