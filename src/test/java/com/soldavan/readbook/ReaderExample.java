@@ -1,15 +1,13 @@
 package com.soldavan.readbook;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.soldavan.readbook.widget.NurReaderViewTest.idle;
+import static com.soldavan.readbook.widget.NurReaderViewTest.shownRow;
+import static com.soldavan.readbook.widget.NurReaderViewTest.tap;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldavan.readbook.widget.AbstractTapListener;
 import com.soldavan.readbook.widget.FontSizeView;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -35,8 +32,6 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class ReaderExample {
-    private NurReaderView reader;
-
     @Test
     public void run() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -49,7 +44,7 @@ public class ReaderExample {
                 .build());
         FontSizeView slider = new FontSizeView(activity);
         slider.setChangeCallbackListener(index -> System.out.println("slider reports step " + index));
-        reader = new NurReaderView(activity);
+        NurReaderView reader = new NurReaderView(activity);
         reader.setLines(Arrays.asList("第一页：清晨。", "第二页：午后。", "第三页：黄昏。", "第四页：夜里。"));
         reader.setmPageChangeListeners((index, count, percent) -> System.out.println("page listener: " + index));
         reader.setOverlayListener(new AbstractTapListener() {
@@ -67,36 +62,15 @@ public class ReaderExample {
         screen.addView(reader, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         activity.setContentView(screen);
         idle();
-        System.out.println("reader shows: " + shown().getText());
+        System.out.println("reader shows: " + shownRow(reader).getText());
         for (String zone : new String[]{"right", "right", "left", "centre"}) {
-            tap(zone.equals("left") ? 0.1f : zone.equals("right") ? 0.9f : 0.5f);
-            System.out.println(zone + " tap -> reader shows: " + shown().getText() + "   progress "
+            tap(reader, zone.equals("left") ? 0.1f : zone.equals("right") ? 0.9f : 0.5f);
+            System.out.println(zone + " tap -> reader shows: " + shownRow(reader).getText() + "   progress "
                     + ((TextView) reader.findViewById(R.id.tv_progress)).getText());
         }
         slider.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, slider.getWidth() * 0.62f, 75, 0));
         idle();
         Screens.png(activity.getWindow().getDecorView(), "target/reader.png");
         System.out.println("picture: target/reader.png");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private TextView shown() {
-        RecyclerView rows = reader.findViewById(R.id.recycler_view);
-        for (int i = 0; ; i++) {
-            if (rows.getChildAt(i).getTop() == 0) {
-                return (TextView) rows.getChildAt(i);
-            }
-        }
-    }
-
-    private void tap(float fraction) {
-        View row = shown();
-        float x = row.getWidth() * fraction;
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
-        idle();
     }
 }

@@ -53,35 +53,37 @@ public class NurReaderViewTest {
         idle();
     }
 
-    private static void idle() {
+    /** Lets the reader's scrolling settle. The reader example uses these helpers too. */
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    private RecyclerView rows() {
-        return reader.findViewById(R.id.recycler_view);
-    }
-
     /** The row that fills the reader; the recycler may keep a neighbour laid out off screen. */
-    private TextView shownRow() {
+    public static TextView shownRow(NurReaderView reader) {
+        RecyclerView rows = reader.findViewById(R.id.recycler_view);
         for (int i = 0; ; i++) {
-            if (rows().getChildAt(i).getTop() == 0) {
-                return (TextView) rows().getChildAt(i);
+            if (rows.getChildAt(i).getTop() == 0) {
+                return (TextView) rows.getChildAt(i);
             }
         }
     }
 
-    private String shown() {
-        return shownRow().getText().toString();
-    }
-
     /** Taps the shown row at a fraction of its width. */
-    private void tap(float fraction) {
-        View row = shownRow();
+    public static void tap(NurReaderView reader, float fraction) {
+        View row = shownRow(reader);
         long now = SystemClock.uptimeMillis();
         float x = row.getWidth() * fraction;
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
         idle();
+    }
+
+    private String shown() {
+        return shownRow(reader).getText().toString();
+    }
+
+    private void tap(float fraction) {
+        tap(reader, fraction);
     }
 
     private String progress() {
@@ -118,11 +120,11 @@ public class NurReaderViewTest {
 
     @Test
     public void themeFactorScalesTheRowsTextOnce() {
-        float size = shownRow().getTextSize();
+        float size = shownRow(reader).getTextSize();
         reader.setTheme(new ThemeConfig(2f));
         idle();
         reader.setTheme(new ThemeConfig(2f));
         idle();
-        assertEquals(size * 2, shownRow().getTextSize(), 0.01f);
+        assertEquals(size * 2, shownRow(reader).getTextSize(), 0.01f);
     }
 }
