@@ -230,6 +230,7 @@ public class FontSizeView extends View {
      */
     public void setDefaultPosition(int position) {
         this.defaultPosition = position;
+        this.selectedIndex = position;
         if (!points.isEmpty()) {
             thumbX = points.get(position).x;
         }

@@ -156,12 +156,12 @@ public class NurReaderView extends RelativeLayout implements BookTouchListener.T
     public void setCurrentIndex(int currentIndex) {
         List<String> lines = adapter.getLines();
         // Negative targets are ignored, targets past the end go to the last line, and nothing
-        // happens while lines are null.
+        // happens while lines are null or empty.
         if (currentIndex < 0) {
             return;
         }
 
-        if (lines != null) {
+        if (lines != null && !lines.isEmpty()) {
             if (lines.size() > currentIndex) {
             } else {
                 currentIndex = lines.size() - 1;

@@ -131,6 +131,7 @@ public final class DtActivity extends AdActivity {
         } else if (type == 2) {
             List list4 = LitePal.where("typename = ?", this.typeName).limit(4).offset(4).find(dtmodel.class);
             this.models = list4;
+            ((TextView) getCachedView(R$id.question)).setText(this.models.get(this.position).question);
         }
 
         ArrayList<String> arrayList = this.list;

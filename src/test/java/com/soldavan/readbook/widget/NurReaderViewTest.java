@@ -119,6 +119,14 @@ public class NurReaderViewTest {
     }
 
     @Test
+    public void pagingEmptyLinesKeepsTheIndex() {
+        reader.setLines(new ArrayList<>());
+        idle();
+        reader.onRightClick(reader);
+        assertEquals(0, reader.getSelectPosition());
+    }
+
+    @Test
     public void themeFactorScalesTheRowsTextOnce() {
         float size = shownRow(reader).getTextSize();
         reader.setTheme(new ThemeConfig(2f));

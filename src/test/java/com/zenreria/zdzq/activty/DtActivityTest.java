@@ -90,6 +90,7 @@ public class DtActivityTest {
     public void typeTwoTakesRowsFiveToEightOfItsTypename() {
         DtActivity activity = open(2, "凡人修仙传");
         assertEquals(4, activity.getModels().size());
+        assertEquals("韩立红颜知己。魁星岛附近的修仙小门派女修，对师姐妍丽重情重义。", question(activity));
         assertEquals(Arrays.asList("菡云芝", "元瑶", "南宫婉"), options(activity));
         assertEquals("韩立好友。与韩立在七玄门相识，其后代厉家代代以武传家并与韩家成了世交延续如此多年。",
                 activity.getModels().get(3).question);
