@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenreria.pickmedialib.MediaItem;
 import com.zenreria.pickmedialib.MediaLoader;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.SpAdapter;
 import com.zenreria.zdzq.base.BaseActivity;
@@ -83,12 +82,12 @@ public final class BdspActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUIAlphaImageButton) getCachedView(R$id.backButton)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.backButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 finish();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) getCachedView(R$id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
         recyclerView.setAdapter(this.adapter);
         SpAdapter spAdapter = this.adapter;
@@ -110,7 +109,7 @@ public final class BdspActivity extends AdActivity {
                 BdspActivity.requestLoadVideos(BdspActivity.this);
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE");
-        loadBannerAd((FrameLayout) getCachedView(R$id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        loadBannerAd((FrameLayout) getCachedView(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.DtAdapter;
 import com.zenreria.zdzq.entity.dtmodel;
@@ -122,16 +121,16 @@ public final class DtActivity extends AdActivity {
         // A fresh list for each question, so options from the previous question never carry over.
         this.list = new ArrayList();
         if (type == 0) {
-            ((TextView) getCachedView(R$id.question)).setText(this.models.get(this.position).question);
+            ((TextView) getCachedView(R.id.question)).setText(this.models.get(this.position).question);
         } else if (type == 1) {
             // For type 1 the question field holds an image source for Glide, and a fixed prompt
             // replaces the text.
-            Glide.with(this.mContext).load(this.models.get(this.position).question).into((ImageView) getCachedView(R$id.image));
-            ((TextView) getCachedView(R$id.question)).setText("图中的角色是谁");
+            Glide.with(this.mContext).load(this.models.get(this.position).question).into((ImageView) getCachedView(R.id.image));
+            ((TextView) getCachedView(R.id.question)).setText("图中的角色是谁");
         } else if (type == 2) {
             List list4 = LitePal.where("typename = ?", this.typeName).limit(4).offset(4).find(dtmodel.class);
             this.models = list4;
-            ((TextView) getCachedView(R$id.question)).setText(this.models.get(this.position).question);
+            ((TextView) getCachedView(R.id.question)).setText(this.models.get(this.position).question);
         }
 
         ArrayList<String> arrayList = this.list;
@@ -150,7 +149,7 @@ public final class DtActivity extends AdActivity {
         ArrayList<String> arrayList4 = this.list;
         dtAdapter.setList(arrayList4);
         // The hint button is hidden again on every load, whatever the previous question set.
-        QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) getCachedView(R$id.hint);
+        QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) getCachedView(R.id.hint);
         qMUIAlphaImageButton.setVisibility(View.GONE);
     }
 
@@ -158,44 +157,44 @@ public final class DtActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUIAlphaImageButton) getCachedView(R$id.back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 finish();
             }
         });
         getIntent().getIntExtra("POS", 0);
-        RecyclerView recyclerView = (RecyclerView) getCachedView(R$id.list2);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.list2);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(R$id.list2);
+        RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.list2);
         recyclerView2.setAdapter(this.adapter);
-        ((QMUIAlphaImageButton) getCachedView(R$id.previous)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.previous)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // Position never goes below 0.
                 if (DtActivity.getPosition(DtActivity.this) == 0) {
                     DtActivity dtActivity = DtActivity.this;
-                    showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R$id.list2), "已经是第一个了");
+                    showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R.id.list2), "已经是第一个了");
                     return;
                 }
                 setPosition(DtActivity.this, DtActivity.getPosition(DtActivity.this) - 1);
                 DtActivity.reloadQuestion(DtActivity.this);
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(R$id.next)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.next)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // Position stops at the last model index, size - 1.
                 if (DtActivity.getPosition(DtActivity.this) == getModels().size() - 1) {
                     DtActivity dtActivity = DtActivity.this;
-                    showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R$id.list2), "已经是最后一个了");
+                    showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R.id.list2), "已经是最后一个了");
                     return;
                 }
                 setPosition(DtActivity.this, DtActivity.getPosition(DtActivity.this) + 1);
                 DtActivity.reloadQuestion(DtActivity.this);
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(R$id.hint)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.hint)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 DtActivity dtActivity = DtActivity.this;
-                showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R$id.list2), (String) getOptions().get(DtActivity.getPosition(DtActivity.this)));
+                showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R.id.list2), (String) getOptions().get(DtActivity.getPosition(DtActivity.this)));
             }
         });
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -205,14 +204,14 @@ public final class DtActivity extends AdActivity {
                 // makes parseInt throw NumberFormatException.
                 if (Integer.parseInt(str) - 1 == i) {
                     DtActivity dtActivity = DtActivity.this;
-                    showResult(dtActivity, (RecyclerView) dtActivity.getCachedView(R$id.list2), "恭喜您答对了");
+                    showResult(dtActivity, (RecyclerView) dtActivity.getCachedView(R.id.list2), "恭喜您答对了");
                 } else {
                     DtActivity dtActivity2 = DtActivity.this;
-                    showHint(dtActivity2, (RecyclerView) dtActivity2.getCachedView(R$id.list2), "您答错了");
+                    showHint(dtActivity2, (RecyclerView) dtActivity2.getCachedView(R.id.list2), "您答错了");
                 }
             }
         });
-        loadBannerAd((FrameLayout) getCachedView(R$id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        loadBannerAd((FrameLayout) getCachedView(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
         // Called last, so the adapter and the click handlers are attached before the first options
         // arrive.
         loadQuestion();
