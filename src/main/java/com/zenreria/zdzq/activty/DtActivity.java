@@ -70,8 +70,7 @@ public final class DtActivity extends AdActivity {
     }
 
     public final ArrayList<String> getOptions() {
-        ArrayList<String> arrayList = this.list;
-        return arrayList;
+        return this.list;
     }
 
     public final List<dtmodel> getModels() {
@@ -108,18 +107,15 @@ public final class DtActivity extends AdActivity {
         this.typeName = String.valueOf(getIntent().getStringExtra("typestr"));
         int type = getIntent().getIntExtra("TYPE", 1);
         if (type == 0) {
-            List list = LitePal.where("typename = ?", this.typeName).find(dtmodel.class);
-            this.models = list;
+            this.models = LitePal.where("typename = ?", this.typeName).find(dtmodel.class);
         } else if (type == 1) {
-            List list2 = LitePal.where("typename = ?", this.typeName).find(dtmodel.class);
-            this.models = list2;
+            this.models = LitePal.where("typename = ?", this.typeName).find(dtmodel.class);
         } else if (type == 2) {
-            List list3 = LitePal.where("typename = ?", this.typeName).limit(4).offset(4).find(dtmodel.class);
-            this.models = list3;
+            this.models = LitePal.where("typename = ?", this.typeName).limit(4).offset(4).find(dtmodel.class);
         }
 
         // A fresh list for each question, so options from the previous question never carry over.
-        this.list = new ArrayList();
+        this.list = new ArrayList<>();
         if (type == 0) {
             ((TextView) getCachedView(R.id.question)).setText(this.models.get(this.position).question);
         } else if (type == 1) {
@@ -128,29 +124,21 @@ public final class DtActivity extends AdActivity {
             Glide.with(this.mContext).load(this.models.get(this.position).question).into((ImageView) getCachedView(R.id.image));
             ((TextView) getCachedView(R.id.question)).setText("图中的角色是谁");
         } else if (type == 2) {
-            List list4 = LitePal.where("typename = ?", this.typeName).limit(4).offset(4).find(dtmodel.class);
-            this.models = list4;
+            this.models = LitePal.where("typename = ?", this.typeName).limit(4).offset(4).find(dtmodel.class);
             ((TextView) getCachedView(R.id.question)).setText(this.models.get(this.position).question);
         }
 
-        ArrayList<String> arrayList = this.list;
-        arrayList.add(this.models.get(this.position).optiona);
-        ArrayList<String> arrayList2 = this.list;
-        arrayList2.add(this.models.get(this.position).optionb);
+        this.list.add(this.models.get(this.position).optiona);
+        this.list.add(this.models.get(this.position).optionb);
         // The list ends up with 2 or 3 entries. The stored answer must point inside that range.
-        String str = this.models.get(this.position).optionc;
         // The third option is only shown when it has text
-        if (str.length() > 0) {
-            ArrayList<String> arrayList3 = this.list;
-            arrayList3.add(this.models.get(this.position).optionc);
+        if (this.models.get(this.position).optionc.length() > 0) {
+            this.list.add(this.models.get(this.position).optionc);
         }
 
-        DtAdapter dtAdapter = this.adapter;
-        ArrayList<String> arrayList4 = this.list;
-        dtAdapter.setList(arrayList4);
+        this.adapter.setList(this.list);
         // The hint button is hidden again on every load, whatever the previous question set.
-        QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) getCachedView(R.id.hint);
-        qMUIAlphaImageButton.setVisibility(View.GONE);
+        getCachedView(R.id.hint).setVisibility(View.GONE);
     }
 
     public static final Companion Companion = new Companion();
@@ -165,14 +153,12 @@ public final class DtActivity extends AdActivity {
         getIntent().getIntExtra("POS", 0);
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.list2);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
-        RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.list2);
-        recyclerView2.setAdapter(this.adapter);
+        recyclerView.setAdapter(this.adapter);
         ((QMUIAlphaImageButton) getCachedView(R.id.previous)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // Position never goes below 0.
                 if (DtActivity.getPosition(DtActivity.this) == 0) {
-                    DtActivity dtActivity = DtActivity.this;
-                    showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R.id.list2), "已经是第一个了");
+                    showHint(DtActivity.this, getCachedView(R.id.list2), "已经是第一个了");
                     return;
                 }
                 setPosition(DtActivity.this, DtActivity.getPosition(DtActivity.this) - 1);
@@ -183,8 +169,7 @@ public final class DtActivity extends AdActivity {
             public final void onClick(View view) {
                 // Position stops at the last model index, size - 1.
                 if (DtActivity.getPosition(DtActivity.this) == getModels().size() - 1) {
-                    DtActivity dtActivity = DtActivity.this;
-                    showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R.id.list2), "已经是最后一个了");
+                    showHint(DtActivity.this, getCachedView(R.id.list2), "已经是最后一个了");
                     return;
                 }
                 setPosition(DtActivity.this, DtActivity.getPosition(DtActivity.this) + 1);
@@ -193,21 +178,18 @@ public final class DtActivity extends AdActivity {
         });
         ((QMUIAlphaImageButton) getCachedView(R.id.hint)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                DtActivity dtActivity = DtActivity.this;
-                showHint(dtActivity, (RecyclerView) dtActivity.getCachedView(R.id.list2), (String) getOptions().get(DtActivity.getPosition(DtActivity.this)));
+                showHint(DtActivity.this, getCachedView(R.id.list2), getOptions().get(DtActivity.getPosition(DtActivity.this)));
             }
         });
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                String str = ((dtmodel) getModels().get(DtActivity.getPosition(DtActivity.this))).answer;
+                String answer = getModels().get(DtActivity.getPosition(DtActivity.this)).answer;
                 // Answers are stored as 1-based text: "2" matches row index 1. Non-numeric text
                 // makes parseInt throw NumberFormatException.
-                if (Integer.parseInt(str) - 1 == i) {
-                    DtActivity dtActivity = DtActivity.this;
-                    showResult(dtActivity, (RecyclerView) dtActivity.getCachedView(R.id.list2), "恭喜您答对了");
+                if (Integer.parseInt(answer) - 1 == i) {
+                    showResult(DtActivity.this, getCachedView(R.id.list2), "恭喜您答对了");
                 } else {
-                    DtActivity dtActivity2 = DtActivity.this;
-                    showHint(dtActivity2, (RecyclerView) dtActivity2.getCachedView(R.id.list2), "您答错了");
+                    showHint(DtActivity.this, getCachedView(R.id.list2), "您答错了");
                 }
             }
         });
