@@ -97,7 +97,7 @@ public final class BdspActivity extends AdActivity {
                 // adapter's data must be the same list in the same order, which loadVideos keeps
                 // by passing the same list to both.
                 public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                    SimplePlayer.play(BdspActivity.getBaseActivity(BdspActivity.this), ((MediaItem) BdspActivity.this.getItems().get(i)).getPath(), ((MediaItem) BdspActivity.this.getItems().get(i)).getTitle());
+                    SimplePlayer.play(BdspActivity.getBaseActivity(BdspActivity.this), BdspActivity.this.getItems().get(i).getPath(), BdspActivity.this.getItems().get(i).getTitle());
                 }
             });
         }
@@ -121,23 +121,14 @@ public final class BdspActivity extends AdActivity {
         MediaLoader.loadVideos(this, new MediaLoader.Callback() {
             @Override
             public final void onResult(ArrayList<MediaItem> arrayList) {
-                BdspActivity bdspActivity = BdspActivity.this;
                 // Items are replaced before the adapter gets them, so a tap after this point
                 // indexes the new list.
-                bdspActivity.setItems(arrayList);
+                BdspActivity.this.setItems(arrayList);
                 SpAdapter adapter = BdspActivity.this.getAdapter();
                 if (adapter != null) {
-                    // This cast holds because onResult receives an ArrayList and setItems stored
-                    // that same object.
-                    adapter.setList((ArrayList<MediaItem>) BdspActivity.this.getItems());
-                }
-                SpAdapter adapter2 = BdspActivity.this.getAdapter();
-                if (adapter2 != null) {
-                    adapter2.setEmptyView(R.layout.emptyview);
-                }
-                SpAdapter adapter3 = BdspActivity.this.getAdapter();
-                if (adapter3 != null) {
-                    adapter3.setUseEmpty(true);
+                    adapter.setList(BdspActivity.this.getItems());
+                    adapter.setEmptyView(R.layout.emptyview);
+                    adapter.setUseEmpty(true);
                 }
                 BdspActivity.continueInit(BdspActivity.this);
             }

@@ -62,7 +62,7 @@ public class LinkLineImageActivity extends AdActivity {
         linkLineView.setOnChoiceResultListener(this::showErrorResult);
     }
 
-    private void showErrorResult(boolean isTure, String cause) {
+    private void showErrorResult(boolean isRight, String cause) {
         tvResult.setText("红色区域为错误连接");
     }
 }
