@@ -22,13 +22,9 @@ public class BookTouchListener implements View.OnTouchListener {
             return false;
         }
         int action = event.getAction();
-        float locX = 0;
-        float locY = 0;
         int itemWidth = v.getWidth();
         if (action == MotionEvent.ACTION_DOWN) {
-            locX = event.getX();
-            downX = locX;
-            locY = event.getY();
+            downX = event.getX();
         } else if (action == MotionEvent.ACTION_UP) {
             // Integer thirds: a width of 900 gives 300, so downX 100 is left, 300 and 450 are
             // center and 700 is right.
@@ -36,7 +32,7 @@ public class BookTouchListener implements View.OnTouchListener {
             if (downX < viewSectionWidth) {
                 Log.e("OnTouchBookController", "onTouch: clickLeft");
                 callback.onLeftClick(v);
-            } else if (downX >= (itemWidth / 3) && downX < (viewSectionWidth * 2)) {
+            } else if (downX >= viewSectionWidth && downX < (viewSectionWidth * 2)) {
                 Log.e("OnTouchBookController", "onTouch: clickCenter");
                 callback.onCenterClick(v);
             } else {

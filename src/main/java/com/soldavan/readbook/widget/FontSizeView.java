@@ -34,7 +34,7 @@ public class FontSizeView extends View {
     private OnPositionSelectedListener changeCallback;
     private int defaultLineColor = Color.rgb(33, 33, 33);
     private int defaultSegments = 5;
-    private int defaultThumbColor = 0xFFFFFFFF;
+    private int defaultThumbColor = Color.WHITE;
     private int defaultPosition = 1;
     private int defaultThumbRadius;
     private int defaultStrokeWidth;

@@ -70,9 +70,9 @@ public class NurReaderView extends RelativeLayout implements BookTouchListener.T
                 // The position is refreshed when scrolling stops and when a drag starts, not on
                 // every frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    RecyclerView.LayoutManager btm = NurReaderView.this.recyclerView.getLayoutManager();
-                    if (btm instanceof LinearLayoutManager) {
-                        LinearLayoutManager llm = (LinearLayoutManager) btm;
+                    RecyclerView.LayoutManager layoutManager = NurReaderView.this.recyclerView.getLayoutManager();
+                    if (layoutManager instanceof LinearLayoutManager) {
+                        LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
                         //获取第一个可见的ViewHolder
                         currentIndex = llm.findFirstVisibleItemPosition();
                         getPercent();
@@ -162,12 +162,11 @@ public class NurReaderView extends RelativeLayout implements BookTouchListener.T
         }
 
         if (lines != null && !lines.isEmpty()) {
-            if (lines.size() > currentIndex) {
-            } else {
+            if (lines.size() <= currentIndex) {
                 currentIndex = lines.size() - 1;
             }
             // Always scroll immediately for large jumps
-            if (Math.abs(NurReaderView.this.currentIndex - currentIndex) > 3) {
+            if (Math.abs(this.currentIndex - currentIndex) > 3) {
                 recyclerView.scrollToPosition(currentIndex);
             } else {
                 recyclerView.smoothScrollToPosition(currentIndex);
